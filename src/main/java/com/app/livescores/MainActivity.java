@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements IAsyncTaskResponse<String>
     public void onTaskComplete(String json) {
         Competition[] competitions = new Gson().fromJson(json, Competition[].class);
         List<String> compNames = new ArrayList<>();
-        final HashMap<String, List<Match>> matches = new HashMap<>();
+        HashMap<String, List<Match>> matches = new HashMap<>();
         for (Competition competition : competitions) {
             compNames.add(competition.getName());
             matches.put(competition.getName(), competition.getMatches());
