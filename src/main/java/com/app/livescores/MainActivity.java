@@ -40,6 +40,10 @@ public class MainActivity extends Activity implements IAsyncTaskResponse<String>
     @Override
     public void onTaskComplete(String json) {
         Competition[] competitions = new Gson().fromJson(json, Competition[].class);
+        // The task sends "null" when the page can't be read: the list stays empty.
+        if (competitions == null) {
+            return;
+        }
         List<String> compNames = new ArrayList<>();
         HashMap<String, List<Match>> matches = new HashMap<>();
         for (Competition competition : competitions) {

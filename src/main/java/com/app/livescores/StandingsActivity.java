@@ -25,8 +25,13 @@ public class StandingsActivity extends Activity implements IAsyncTaskResponse<St
 
     @Override
     public void onTaskComplete(String json) {
+        Standing[] standings = new Gson().fromJson(json, Standing[].class);
+        // The task sends "null" when the table can't be read: the list stays empty.
+        if (standings == null) {
+            return;
+        }
         StandingAdapter adapter = new StandingAdapter(this, R.layout.sample_standing);
-        for (Standing standing : new Gson().fromJson(json, Standing[].class)) {
+        for (Standing standing : standings) {
             adapter.add(standing);
         }
         ((ListView) findViewById(R.id.standings_list)).setAdapter(adapter);

@@ -2,6 +2,7 @@ package com.app.livescores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,5 +47,18 @@ public class MainActivityTest {
         assertEquals(MatchDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://www.goal.com/en/match/northfield-v-riverside/1001",
                 intent.getStringExtra(MatchDetailsActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void aPageThatCantBeReadLeavesTheListEmpty() {
+        // Nothing listens on port 1, so the page can't be fetched.
+        String port = System.setProperty("http.proxyPort", "1");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((ExpandableListView) activity.findViewById(R.id.matches_list)).getExpandableListAdapter());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 }

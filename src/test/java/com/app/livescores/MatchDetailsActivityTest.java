@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.app.livescores.Adapters.EventAdapter;
+import com.app.livescores.Classes.MatchEvent;
 
 import java.util.List;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -66,5 +71,15 @@ public class MatchDetailsActivityTest {
         assertEquals("", text(activity, R.id.home_team));
         assertEquals("", text(activity, R.id.score));
         assertNull(((ListView) activity.findViewById(R.id.events_list)).getAdapter());
+    }
+
+    @Test
+    public void aRecycledRowForAnEventOfNoKnownKindShowsNoIcon() {
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        EventAdapter adapter = new EventAdapter(list.getContext(), R.layout.event_layout);
+        adapter.add(new MatchEvent("A. Stone", "12'", "Goal", "home"));
+        adapter.add(new MatchEvent("B. Hart", "30'", "Kick-off", "away"));
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertNull(row.findViewById(R.id.event_sign).getBackground());
     }
 }

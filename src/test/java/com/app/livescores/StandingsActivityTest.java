@@ -2,9 +2,11 @@ package com.app.livescores;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.util.List;
 
@@ -35,5 +37,18 @@ public class StandingsActivityTest {
                 "1|Northfield|16|12|3|1|25|39",
                 "2|Riverside|16|10|4|2|14|34",
                 "3|Eastport|16|9|2|5|6|29"), Rows.of(activity.findViewById(R.id.standings_list)));
+    }
+
+    @Test
+    public void aTableThatCantBeReadLeavesTheListEmpty() {
+        // Nothing listens on port 1, so the table can't be fetched.
+        String port = System.setProperty("http.proxyPort", "1");
+        try {
+            StandingsActivity activity = Robolectric.buildActivity(StandingsActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((ListView) activity.findViewById(R.id.standings_list)).getAdapter());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 }

@@ -92,7 +92,7 @@ public class EventAdapter extends ArrayAdapter{
 
         // Order matters: the first matching word wins, so an event containing both "Yellow" and
         // "Red" shows the yellow icon. Penalty and own goals reuse the goal icon. An event
-        // matching none keeps the recycled row's previous icon.
+        // matching none shows no icon.
         if(event.contains("Yellow")){
             eventHolder.event_sign.setBackgroundResource(R.drawable.yellow);
         }else if(event.contains("Red")) {
@@ -123,6 +123,8 @@ public class EventAdapter extends ArrayAdapter{
                 eventHolder.home_player.setText("");
                 eventHolder.home_time.setText("");
             }
+        }else{
+            eventHolder.event_sign.setBackgroundResource(0);
         }
 
         return row;

@@ -98,6 +98,7 @@ public class FetchLiveMatches extends AsyncTask<Void, Void, Void> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            this.competitions = null;
         }
         return null;
     }
@@ -107,7 +108,7 @@ public class FetchLiveMatches extends AsyncTask<Void, Void, Void> {
         CommonUtils.cancelWaitingDialog();
         String json = new Gson().toJson(competitions);
         // Needs the constructor that takes a callback; the other one leaves callBack null. After
-        // an IOException the JSON holds whatever was collected before the failure.
+        // an IOException the JSON is "null".
         callBack.onTaskComplete(json);
     }
 }

@@ -80,6 +80,7 @@ public class FetchStandings extends AsyncTask<Void, Void, String> {
 
         }catch (IOException ioException){
             ioException.printStackTrace();
+            standings = null;
         }
         return null;
     }
@@ -87,7 +88,7 @@ public class FetchStandings extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String data) {
         CommonUtils.cancelWaitingDialog();
-        // After a network failure this sends only the header row.
+        // After a network failure this sends "null".
         String json = new Gson().toJson(standings);
         callBack.onTaskComplete(json);
     }
