@@ -75,14 +75,14 @@ public class FetchMatchDetails extends AsyncTask<Void, Void, Void> {
                         Element detail_data = detail.child(0);
                         String k_time = detail_data.getElementsByClass("event-time").get(0).text();                 //get time of the event
                         String k_text = detail_data.getElementsByClass("event-text-main").get(0).text();            //get name of the player
-                        String k_text_driwon = detail_data.getElementsByClass("event-text-additional").get(0).text();
+                        String k_text_additional = detail_data.getElementsByClass("event-text-additional").get(0).text();
                         // The side is read from the class attribute; entries marked as neither
                         // home nor away are dropped.
                         String team = detail_data.attr("class");
                         if(team.contains("team-home")) {
-                            createEvent(detail, k_time, k_text, k_text_driwon, "home");
+                            createEvent(detail, k_time, k_text, k_text_additional, "home");
                         }else if (team.contains("team-away")){
-                            createEvent(detail, k_time, k_text, k_text_driwon, "away");
+                            createEvent(detail, k_time, k_text, k_text_additional, "away");
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public class FetchMatchDetails extends AsyncTask<Void, Void, Void> {
      * The type words given here ("Goal", "Yellow", "Red", "Sub", "Penalty", "Own") are what
      * EventAdapter matches to choose icons.
      */
-    private void createEvent(Element detail, String k_time, String k_text, String k_text_driwon, String team){
+    private void createEvent(Element detail, String k_time, String k_text, String k_text_additional, String team){
 
         Element icon = detail.getElementsByClass("event-icon").get(0);
         if (icon.childNodeSize() > 0) {
@@ -124,7 +124,7 @@ public class FetchMatchDetails extends AsyncTask<Void, Void, Void> {
 
                 // Joins the two names with "1", which EventAdapter splits back into two lines; the
                 // additional text comes first.
-                MatchEvent matchEvent = new MatchEvent(k_text_driwon + "1" + k_text, k_time, "Sub", team);
+                MatchEvent matchEvent = new MatchEvent(k_text_additional + "1" + k_text, k_time, "Sub", team);
                 matchEvents.add(matchEvent);
 
             } else if (event.contains("type-penalty_goal")) {
