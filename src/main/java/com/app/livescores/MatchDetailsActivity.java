@@ -40,7 +40,7 @@ public class MatchDetailsActivity extends Activity implements IAsyncTaskResponse
         ((TextView) findViewById(R.id.away_team)).setText(detailEvent.getAwayTeam());
         ((TextView) findViewById(R.id.score)).setText(detailEvent.getScore());
         ((TextView) findViewById(R.id.date)).setText(detailEvent.getDate());
-        ((TextView) findViewById(R.id.market)).setText(detailEvent.getMarket());
+        ((TextView) findViewById(R.id.state)).setText(detailEvent.getState());
 
         EventAdapter adapter = new EventAdapter(this, R.layout.event_layout);
         for (MatchEvent matchEvent : detailEvent.getEvents()) {

@@ -51,7 +51,7 @@ public class AppStart {
         MatchDetailsActivity details = open(shadowOf(main).getNextStartedActivity(), MatchDetailsActivity.class);
         System.out.println(Rows.text((View) details.findViewById(R.id.score).getParent()));
         System.out.println(Rows.text(details.findViewById(R.id.date)));
-        System.out.println(Rows.text(details.findViewById(R.id.market)));
+        System.out.println(Rows.text(details.findViewById(R.id.state)));
         show("match-details", details, details.findViewById(R.id.events_list));
 
         shadowOf(main).clickMenuItem(R.id.standings);

@@ -52,7 +52,7 @@ public class MatchDetailsActivityTest {
         assertEquals("Riverside", text(activity, R.id.away_team));
         assertEquals("2 - 1", text(activity, R.id.score));
         assertEquals("12/12/2026 15:00 GMT", text(activity, R.id.date));
-        assertEquals("Second half", text(activity, R.id.market));
+        assertEquals("Second half", text(activity, R.id.state));
 
         // home time|home player|icon|away player|away time; the neutral and the empty entries are left out.
         assertEquals(List.of(

@@ -51,7 +51,7 @@ public class FetchMatchDetails extends AsyncTask<Void, Void, Void> {
             String home_team = match_header.getElementsByClass("widget-match-header__name--full").get(0).text();
             // The header is expected to hold the full names in home, away order.
             String away_team = match_header.getElementsByClass("widget-match-header__name--full").get(1).text();
-            String market = match_header.getElementsByClass("widget-match-header__state").get(0).child(0).text();
+            String state = match_header.getElementsByClass("widget-match-header__state").get(0).child(0).text();
             String score = match_header.getElementsByClass("widget-match-header__score").get(0).child(0).text();
             String date = match_header.getElementsByClass("widget-match-header__status").get(0).child(0).text();
 
@@ -89,7 +89,7 @@ public class FetchMatchDetails extends AsyncTask<Void, Void, Void> {
             }
             // If an IOException happens before this line, detailEvent stays null and the JSON sent
             // is "null".
-            detailEvent = new DetailEvent(home_team, away_team, score, date, market, matchEvents);
+            detailEvent = new DetailEvent(home_team, away_team, score, date, state, matchEvents);
         }catch(IOException ioException){
             ioException.printStackTrace();
         }

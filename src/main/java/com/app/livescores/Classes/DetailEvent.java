@@ -11,15 +11,15 @@ public class DetailEvent {
     private String awayTeam;
     private String score;
     private String date;
-    private String market;
+    private String state;
     private List<MatchEvent> events;
 
-    public DetailEvent(String homeTeam, String awayTeam, String score, String date, String market, List<MatchEvent> events) {
+    public DetailEvent(String homeTeam, String awayTeam, String score, String date, String state, List<MatchEvent> events) {
         this.homeTeam = homeTeam;
         this.awayTeam = awayTeam;
         this.score = score;
         this.date = date;
-        this.market = market;
+        this.state = state;
         this.events = events;
     }
 
@@ -39,8 +39,8 @@ public class DetailEvent {
         return date;
     }
 
-    public String getMarket() {
-        return market;
+    public String getState() {
+        return state;
     }
 
     public List<MatchEvent> getEvents() {
