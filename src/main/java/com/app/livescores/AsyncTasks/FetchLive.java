@@ -8,7 +8,6 @@ import com.app.livescores.Exceptions.NetworkException;
 import com.app.livescores.Utils.HttpService;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Fetches the page as raw text and only logs it; the result is not parsed or passed on.
@@ -25,9 +24,7 @@ public class FetchLive extends AsyncTask<Void, Void, String>{
     @Override
     protected String doInBackground(Void... voids) {
         String response = "";
-        HttpService service = new HttpService();
         try {
-            // Called statically; the HttpService instance above is not used.
             response = HttpService.httpGetService("http://www.goal.com/en/live-scores");
             Log.v("scorelog", "response from goal :" + response);
         } catch (IOException e) {
@@ -40,8 +37,6 @@ public class FetchLive extends AsyncTask<Void, Void, String>{
 
     @Override
     protected void onPostExecute(String result) {
-
-        ArrayList<String> comp_names = new ArrayList<>();
 
         // On failure the result is the empty string, which is logged as is.
         Log.v("scorelog", result);

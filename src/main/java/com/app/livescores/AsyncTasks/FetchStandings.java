@@ -52,9 +52,7 @@ public class FetchStandings extends AsyncTask<Void, Void, String> {
             standings.add(title);
 
                 if (table_body.childNodeSize() > 0) {
-                    Element table_title = table_body.child(0);
-                    // Child 0 is taken as the table head and child 1 as the body; table_title is
-                    // not read.
+                    // Child 0 is taken as the table head and child 1 as the body.
                     Element table_rows = table_body.child(1);
 
                     Elements rows = table_rows.getElementsByClass("table__row");
