@@ -54,8 +54,7 @@ public class EventAdapter extends ArrayAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row;
-        row = convertView;
+        View row = convertView;
         EventHolder eventHolder;
         // Rows are recycled, so every field set below must be set on every path or an old row's
         // text leaks through.

@@ -55,8 +55,7 @@ public class StandingAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row;
-        row = convertView;
+        View row = convertView;
         StandingHolder standingHolder;
         // A recycled row keeps its holder in the tag; all eight cells are overwritten every time,
         // so no stale values remain.

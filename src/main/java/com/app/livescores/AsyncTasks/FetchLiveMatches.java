@@ -84,14 +84,12 @@ public class FetchLiveMatches extends AsyncTask<Void, Void, Void> {
                             away_goal_count = "?";
                         }
 
-                        Match live_match = new Match(home_name, away_name, home_goal_count, away_goal_count, status, url);
-                        matches_inComp.add(live_match);
+                        matches_inComp.add(new Match(home_name, away_name, home_goal_count, away_goal_count, status, url));
                     }
                 }
                 // Competitions with no matches are left out of the result.
                 if (matches_inComp.size() > 0) {
-                    Competition competition1 = new Competition(compName, matches_inComp);
-                    this.competitions.add(competition1);
+                    this.competitions.add(new Competition(compName, matches_inComp));
                 }
 
             }

@@ -107,37 +107,31 @@ public class FetchMatchDetails extends AsyncTask<Void, Void, Void> {
             String event = icon.child(0).attr("class");
             if (event.contains("type-goal")) {
 
-                MatchEvent matchEvent = new MatchEvent(k_text, k_time, "Goal", team);
-                matchEvents.add(matchEvent);
+                matchEvents.add(new MatchEvent(k_text, k_time, "Goal", team));
 
             } else if (event.contains("type-yellow_card")) {
 
-                MatchEvent matchEvent = new MatchEvent(k_text, k_time, "Yellow", team);
-                matchEvents.add(matchEvent);
+                matchEvents.add(new MatchEvent(k_text, k_time, "Yellow", team));
 
             } else if (event.contains("type-red_card")) {
 
-                MatchEvent matchEvent = new MatchEvent(k_text, k_time, "Red", team);
-                matchEvents.add(matchEvent);
+                matchEvents.add(new MatchEvent(k_text, k_time, "Red", team));
 
             } else if (event.contains("type-substitution")) {
 
                 // Joins the two names with "1", which EventAdapter splits back into two lines; the
                 // additional text comes first.
-                MatchEvent matchEvent = new MatchEvent(k_text_additional + "1" + k_text, k_time, "Sub", team);
-                matchEvents.add(matchEvent);
+                matchEvents.add(new MatchEvent(k_text_additional + "1" + k_text, k_time, "Sub", team));
 
             } else if (event.contains("type-penalty_goal")) {
 
                 // Penalty and own goals add a label to the player name so they can be told apart
                 // from normal goals.
-                MatchEvent matchEvent = new MatchEvent(k_text + "(Penalty)", k_time, "Penalty", team);
-                matchEvents.add(matchEvent);
+                matchEvents.add(new MatchEvent(k_text + "(Penalty)", k_time, "Penalty", team));
 
             } else if (event.contains("type-own_goal")) {
 
-                MatchEvent matchEvent = new MatchEvent(k_text + "(Own Goal)", k_time, "Own", team);
-                matchEvents.add(matchEvent);
+                matchEvents.add(new MatchEvent(k_text + "(Own Goal)", k_time, "Own", team));
 
             }
         }
