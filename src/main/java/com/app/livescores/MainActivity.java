@@ -31,7 +31,7 @@ public class MainActivity extends Activity implements IAsyncTaskResponse<String>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        matchesList = (ExpandableListView) findViewById(R.id.matches_list);
+        matchesList = findViewById(R.id.matches_list);
 
         CommonUtils.showWaitingDialog(this);
         new FetchLiveMatches(this, this).execute();

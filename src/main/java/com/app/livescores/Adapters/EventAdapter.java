@@ -62,11 +62,11 @@ public class EventAdapter extends ArrayAdapter{
             LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.event_layout, parent, false);
             eventHolder = new EventHolder();
-            eventHolder.home_time = (TextView) row.findViewById(R.id.home_time);
-            eventHolder.home_player = (TextView) row.findViewById(R.id.home_player);
-            eventHolder.event_sign = (ImageView) row.findViewById(R.id.event_sign);
-            eventHolder.away_time = (TextView) row.findViewById(R.id.away_time);
-            eventHolder.away_player = (TextView) row.findViewById(R.id.away_player);
+            eventHolder.home_time = row.findViewById(R.id.home_time);
+            eventHolder.home_player = row.findViewById(R.id.home_player);
+            eventHolder.event_sign = row.findViewById(R.id.event_sign);
+            eventHolder.away_time = row.findViewById(R.id.away_time);
+            eventHolder.away_player = row.findViewById(R.id.away_player);
             row.setTag(eventHolder);
         }else{
             eventHolder = (EventHolder) row.getTag();

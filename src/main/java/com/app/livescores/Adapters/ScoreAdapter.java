@@ -79,7 +79,7 @@ public class ScoreAdapter extends BaseExpandableListAdapter {
             parentRow = inflater.inflate(R.layout.parent_layout, null);
         }
 
-        TextView item = (TextView) parentRow.findViewById(R.id.heading_item);
+        TextView item = parentRow.findViewById(R.id.heading_item);
         item.setText(compName);
 
         return parentRow;
@@ -102,10 +102,10 @@ public class ScoreAdapter extends BaseExpandableListAdapter {
 
             matchHolder = new MatchHolder();
 
-            matchHolder.text_home=(TextView)childRow.findViewById(R.id.home_name);
-            matchHolder.text_away=(TextView)childRow.findViewById(R.id.away_name);
-            matchHolder.text_hgoal=(TextView)childRow.findViewById(R.id.home_goals);
-            matchHolder.text_agoal=(TextView)childRow.findViewById(R.id.away_goals);
+            matchHolder.text_home=childRow.findViewById(R.id.home_name);
+            matchHolder.text_away=childRow.findViewById(R.id.away_name);
+            matchHolder.text_hgoal=childRow.findViewById(R.id.home_goals);
+            matchHolder.text_agoal=childRow.findViewById(R.id.away_goals);
 
 
             childRow.setTag(matchHolder);

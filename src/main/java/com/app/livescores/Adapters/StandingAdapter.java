@@ -63,14 +63,14 @@ public class StandingAdapter extends ArrayAdapter {
             LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.sample_standing, parent, false);
             standingHolder = new StandingHolder();
-            standingHolder.pos_txt = (TextView) row.findViewById(R.id.pos);
-            standingHolder.team_txt = (TextView) row.findViewById(R.id.team);
-            standingHolder.played_txt = (TextView) row.findViewById(R.id.played);
-            standingHolder.win_txt = (TextView) row.findViewById(R.id.win);
-            standingHolder.draw_txt = (TextView) row.findViewById(R.id.draw);
-            standingHolder.lose_txt = (TextView) row.findViewById(R.id.lose);
-            standingHolder.dif_txt = (TextView) row.findViewById(R.id.dif);
-            standingHolder.pts_txt = (TextView) row.findViewById(R.id.pts);
+            standingHolder.pos_txt = row.findViewById(R.id.pos);
+            standingHolder.team_txt = row.findViewById(R.id.team);
+            standingHolder.played_txt = row.findViewById(R.id.played);
+            standingHolder.win_txt = row.findViewById(R.id.win);
+            standingHolder.draw_txt = row.findViewById(R.id.draw);
+            standingHolder.lose_txt = row.findViewById(R.id.lose);
+            standingHolder.dif_txt = row.findViewById(R.id.dif);
+            standingHolder.pts_txt = row.findViewById(R.id.pts);
             row.setTag(standingHolder);
         }else{
             standingHolder = (StandingHolder) row.getTag();
