@@ -107,16 +107,16 @@ public class EventAdapter extends ArrayAdapter{
             if(team.equals("home")){
                 // The player text is split on "1", the separator FetchMatchDetails puts between
                 // the two names; a name containing the digit 1 gives extra parts, and text without
-                // it makes array[1] throw.
-                String[] array = matchEvent.getPlayer().split("1");
-                String substitution = array[0] + "\n" + array[1];
+                // it makes names[1] throw.
+                String[] names = matchEvent.getPlayer().split("1");
+                String substitution = names[0] + "\n" + names[1];
                 eventHolder.home_player.setText(substitution);
                 eventHolder.home_time.setText(matchEvent.getTime());
                 eventHolder.away_player.setText("");
                 eventHolder.away_time.setText("");
             }else{
-                String[] array = matchEvent.getPlayer().split("1");
-                String substitution = array[0] + "\n" + array[1];
+                String[] names = matchEvent.getPlayer().split("1");
+                String substitution = names[0] + "\n" + names[1];
                 eventHolder.away_player.setText(substitution);
                 eventHolder.away_time.setText(matchEvent.getTime());
                 eventHolder.home_player.setText("");
